@@ -1,0 +1,29 @@
+package dev.dorlatro.thermaljs.events.dynamo;
+
+import cofh.thermalexpansion.util.managers.dynamo.CompressionManager;
+
+import dev.latvian.kubejs.documentation.P;
+import dev.latvian.kubejs.documentation.T;
+import dev.latvian.kubejs.event.EventJS;
+import dev.latvian.kubejs.fluid.FluidStackJS;
+import dev.dorlatro.thermaljs.ThermalJS;
+
+public class TECompressionDynamoRecipeEventJS extends EventJS
+{
+
+    public void add(@P("input") @T(FluidStackJS.class) Object input, @P("energy") float energy)
+    {
+        FluidStackJS in = FluidStackJS.of(input);
+        ThermalJS.LOGGER.info("Adding Fuel to Compression Dynamo - {} with output energy {}", in, energy);
+        // Energy is truncated to an int, so 150.9 becomes 150. The fuel is keyed by fluid name. A
+        // fluid that does not resolve is skipped silently after being logged.
+        if(in.getFluid() != null) CompressionManager.addFuel(in.getFluid().getName(), (int)energy);
+    }
+
+    public void remove(@P("input") @T(FluidStackJS.class) Object input)
+    {
+        FluidStackJS in = FluidStackJS.of(input);
+        if(in.getFluid() != null) CompressionManager.removeFuel(in.getFluid().getName());
+    }
+
+}
