@@ -1,0 +1,59 @@
+// Stand-in for Thermal Expansion's Sawmill manager (Thermal Expansion is not served here): stores recipes by input.
+package cofh.thermalexpansion.util.managers.machine;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import net.minecraft.item.ItemStack;
+
+public class SawmillManager {
+    private static final Map<ItemStack, SawmillRecipe> RECIPES = new LinkedHashMap<>();
+
+    public static void addRecipe(int energy, ItemStack input, ItemStack primaryOutput, ItemStack secondaryOutput, int secondaryChance) {
+        RECIPES.put(input, new SawmillRecipe(input, primaryOutput, secondaryOutput, secondaryChance, energy));
+    }
+
+    public static void removeRecipe(ItemStack input) {
+        RECIPES.remove(input);
+    }
+
+    public static SawmillRecipe[] getRecipeList() {
+        return RECIPES.values().toArray(new SawmillRecipe[0]);
+    }
+
+    public static class SawmillRecipe {
+        private final ItemStack input;
+        private final ItemStack primaryOutput;
+        private final ItemStack secondaryOutput;
+        private final int secondaryChance;
+        private final int energy;
+
+        SawmillRecipe(ItemStack input, ItemStack primaryOutput, ItemStack secondaryOutput, int secondaryChance, int energy) {
+            this.input = input;
+            this.primaryOutput = primaryOutput;
+            this.secondaryOutput = secondaryOutput;
+            this.secondaryChance = secondaryChance;
+            this.energy = energy;
+        }
+
+        public ItemStack getInput() {
+            return input;
+        }
+
+        public ItemStack getPrimaryOutput() {
+            return primaryOutput;
+        }
+
+        public ItemStack getSecondaryOutput() {
+            return secondaryOutput;
+        }
+
+        public int getSecondaryOutputChance() {
+            return secondaryChance;
+        }
+
+        public int getEnergy() {
+            return energy;
+        }
+    }
+}

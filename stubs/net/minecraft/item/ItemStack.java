@@ -1,0 +1,39 @@
+// Stand-in for Minecraft's ItemStack (Minecraft is not served here): an item name and a count.
+package net.minecraft.item;
+
+import java.util.Objects;
+
+public class ItemStack {
+    public static final ItemStack EMPTY = new ItemStack("minecraft:air", 0);
+
+    private final String item;
+    private final int count;
+
+    public ItemStack(String item, int count) {
+        this.item = item;
+        this.count = count;
+    }
+
+    public String getItem() {
+        return item;
+    }
+
+    public int getCount() {
+        return count;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof ItemStack && item.equals(((ItemStack) o).item) && count == ((ItemStack) o).count;
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(item, count);
+    }
+
+    @Override
+    public String toString() {
+        return count + "x " + item;
+    }
+}

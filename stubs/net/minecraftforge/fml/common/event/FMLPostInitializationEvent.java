@@ -1,0 +1,5 @@
+// Stand-in for Forge's post-initialization event (Minecraft Forge is not served here).
+package net.minecraftforge.fml.common.event;
+
+public class FMLPostInitializationEvent {
+}
