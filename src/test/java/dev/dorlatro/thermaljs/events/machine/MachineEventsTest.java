@@ -242,7 +242,7 @@ class MachineEventsTest {
             e.addExtract("transposer:full_cell", "transposer:cell", "lava");
             e.addExtract("transposer:lava_bucket", "transposer:bucket", "lava");
             e.remove("transposer:lava_bucket");
-            e.removeInput("transposer:full_cell", true);
+            e.removeInput("transposer:full_cell");
             e.removeInput("transposer:lava_bucket", false);
         });
 
