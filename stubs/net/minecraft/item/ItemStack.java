@@ -1,7 +1,5 @@
-// Stand-in for Minecraft's ItemStack (Minecraft is not served here): an item name and a count.
+// Stand-in for Minecraft's ItemStack (Minecraft is not served here): an item name and a count; equal by the item alone.
 package net.minecraft.item;
-
-import java.util.Objects;
 
 public class ItemStack {
     public static final ItemStack EMPTY = new ItemStack("minecraft:air", 0);
@@ -24,12 +22,12 @@ public class ItemStack {
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof ItemStack && item.equals(((ItemStack) o).item) && count == ((ItemStack) o).count;
+        return o instanceof ItemStack && item.equals(((ItemStack) o).item);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(item, count);
+        return item.hashCode();
     }
 
     @Override

@@ -20,7 +20,7 @@ public abstract class PulverizerRecipeEventJS<T extends PulverizerRecipeEventJS.
         /** A multiplier of the backing machine's usual energy. */
         public float power = 1;
 
-        /** "secondary" is an item at chance 1, or a map of "item" and "chance". */
+        /** "secondary" is an item at chance 1, or a map of "item" and "chance" (chance 1 when it has none). */
         @Override
         public PulverizerRecipe set(Map<String, Object> properties) {
             if (properties.containsKey("input")) {
@@ -30,7 +30,7 @@ public abstract class PulverizerRecipeEventJS<T extends PulverizerRecipeEventJS.
                 output = ItemStackJS.of(properties.get("output"));
             }
             Object secondary = properties.get("secondary");
-            if (secondary instanceof Map) {
+            if (secondary instanceof Map && ((Map<?, ?>) secondary).containsKey("chance")) {
                 secondaryOutput = ItemStackJS.of(((Map<?, ?>) secondary).get("item"));
                 secondaryOutputChance = ((Number) ((Map<?, ?>) secondary).get("chance")).floatValue();
             } else if (secondary != null) {

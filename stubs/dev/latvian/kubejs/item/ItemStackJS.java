@@ -6,6 +6,7 @@ import dev.latvian.kubejs.item.ingredient.IngredientJS;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -20,12 +21,14 @@ public class ItemStackJS implements IngredientJS {
         this.stack = stack;
     }
 
-    /** Null and "" give the empty stack; an ingredient or a list gives its first stack. */
+    /** Null and "" give the empty stack; an ingredient or a list gives its first stack; a map gives its "item". */
     public static ItemStackJS of(Object o) {
         if (o instanceof IngredientJS || o instanceof List) {
             return IngredientJS.of(o).getFirst();
         } else if (o instanceof ItemStack) {
             return new ItemStackJS((ItemStack) o);
+        } else if (o instanceof Map) {
+            return of(((Map<?, ?>) o).get("item"));
         }
         String s = o == null ? "" : o.toString().trim();
         if (s.isEmpty()) {

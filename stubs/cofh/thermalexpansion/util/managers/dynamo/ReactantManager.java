@@ -12,7 +12,11 @@ import net.minecraftforge.fluids.Fluid;
 public class ReactantManager {
     private static final Map<List<Object>, Integer> REACTIONS = new HashMap<>();
 
+    /** Stores nothing when the catalyst is null. */
     public static void addReaction(ItemStack reactant, Fluid catalyst, int energy) {
+        if (catalyst == null) {
+            return;
+        }
         REACTIONS.put(Arrays.asList(reactant, catalyst), energy);
     }
 

@@ -12,7 +12,11 @@ import net.minecraftforge.fluids.FluidStack;
 public class BrewerManager {
     private static final Map<List<Object>, BrewerRecipe> RECIPES = new LinkedHashMap<>();
 
+    /** Stores nothing when either fluid is null. */
     public static void addRecipe(int energy, ItemStack input, FluidStack inputFluid, FluidStack outputFluid) {
+        if (inputFluid == null || outputFluid == null) {
+            return;
+        }
         RECIPES.put(Arrays.asList(input, inputFluid), new BrewerRecipe(input, inputFluid, outputFluid));
     }
 

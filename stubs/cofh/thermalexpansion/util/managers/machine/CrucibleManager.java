@@ -10,7 +10,11 @@ import net.minecraftforge.fluids.FluidStack;
 public class CrucibleManager {
     private static final Map<ItemStack, CrucibleRecipe> RECIPES = new LinkedHashMap<>();
 
+    /** Stores nothing when the output fluid is null. */
     public static void addRecipe(int energy, ItemStack input, FluidStack output) {
+        if (output == null) {
+            return;
+        }
         RECIPES.put(input, new CrucibleRecipe(input, output));
     }
 

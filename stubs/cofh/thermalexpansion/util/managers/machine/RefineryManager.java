@@ -10,7 +10,11 @@ import net.minecraftforge.fluids.FluidStack;
 public class RefineryManager {
     private static final Map<FluidStack, RefineryRecipe> RECIPES = new LinkedHashMap<>();
 
+    /** Stores nothing when either fluid is null. */
     public static void addRecipe(int energy, FluidStack input, FluidStack outputFluid, ItemStack outputItem, int chance) {
+        if (input == null || outputFluid == null) {
+            return;
+        }
         RECIPES.put(input, new RefineryRecipe(input, outputFluid, outputItem, chance));
     }
 

@@ -13,11 +13,18 @@ public class TransposerManager {
     private static final Map<List<Object>, TransposerRecipe> FILL = new LinkedHashMap<>();
     private static final Map<ItemStack, TransposerRecipe> EXTRACT = new LinkedHashMap<>();
 
+    /** Both adds store nothing when the fluid is null. */
     public static void addFillRecipe(int energy, ItemStack input, ItemStack output, FluidStack fluid) {
+        if (fluid == null) {
+            return;
+        }
         FILL.put(Arrays.asList(input, fluid), new TransposerRecipe(input, output, fluid, 100));
     }
 
     public static void addExtractRecipe(int energy, ItemStack input, ItemStack output, FluidStack fluid, int chance) {
+        if (fluid == null) {
+            return;
+        }
         EXTRACT.put(input, new TransposerRecipe(input, output, fluid, chance));
     }
 

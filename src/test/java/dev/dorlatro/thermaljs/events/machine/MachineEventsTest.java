@@ -206,7 +206,8 @@ class MachineEventsTest {
         run(ThermalJSEvents.MAGMA_CRUCIBLE, (TEMagmaCrucibleRecipeEventJS e) -> {
             e.create("crucible:ice", "water").add();
             e.add(map("input", "crucible:stone", "output", "lava"));
-            e.create("crucible:snow", "water").add();
+            e.create("2x crucible:snow", "water").add();
+            e.create("crucible:typo", "pyrotheum").add();
             e.remove("lava");
             e.removeInput("crucible:snow");
         });
@@ -274,7 +275,7 @@ class MachineEventsTest {
     @Test
     void centrifugalSeparatorAddsOutputsWithChancesAndAFluidAndRemovesByAnyOutputAndInput() {
         run(ThermalJSEvents.CENTRIFUGAL_SEPARATOR, (TECentrifugalSeparatorRecipeEventJS e) -> {
-            e.create("centrifuge:ore", asList("centrifuge:dust", map("item", "centrifuge:gem", "chance", 0.25))).fluid("water").add();
+            e.create("centrifuge:ore", asList(map("item", "centrifuge:dust"), map("item", "centrifuge:gem", "chance", 0.25))).fluid("water").add();
             e.create("centrifuge:b", "centrifuge:shared").add();
             e.add(map("input", "centrifuge:c", "output", asList("centrifuge:x", "centrifuge:shared")));
             e.create("centrifuge:d", "centrifuge:x").add();
@@ -285,7 +286,7 @@ class MachineEventsTest {
         CentrifugeManager.CentrifugeRecipe[] recipes = CentrifugeManager.getRecipeList();
         assertEquals(asList("centrifuge:ore"), items(recipes, CentrifugeManager.CentrifugeRecipe::getInput, "centrifuge:"));
         assertEquals(asList(100, 25), recipes[0].getChance());
-        assertEquals("centrifuge:gem", recipes[0].getOutput().get(1).getItem());
+        assertEquals("[1x centrifuge:dust, 1x centrifuge:gem]", recipes[0].getOutput().toString());
         assertEquals(WATER, recipes[0].getFluid());
     }
 
