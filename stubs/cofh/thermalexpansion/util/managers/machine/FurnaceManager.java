@@ -18,9 +18,11 @@ public class FurnaceManager {
         PYROLYSIS.put(input, new FurnaceRecipe(input, output, creosote, energy));
     }
 
-    /** Removes the input's recipe from both lists. */
     public static void removeRecipe(ItemStack input) {
         RECIPES.remove(input);
+    }
+
+    public static void removeRecipePyrolysis(ItemStack input) {
         PYROLYSIS.remove(input);
     }
 

@@ -17,8 +17,6 @@ import java.util.Map;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
-import net.minecraft.item.ItemStack;
-
 import org.apache.commons.lang3.ArrayUtils;
 
 /**
@@ -69,13 +67,23 @@ public class TERedstoneFurnaceRecipeEventJS extends RecipeEventBaseJS<TERedstone
     {
         // The lists returned for false and for true are joined, so removeIf and the removers built
         // on it see both kinds of recipe.
-        FurnaceManager.FurnaceRecipe[] recipes = ArrayUtils.addAll(FurnaceManager.getRecipeList(false), FurnaceManager.getRecipeList(true));
-        // Inputs are collected before any removal, so the filter sees the combined list unchanged.
-        List<ItemStack> toRemove = Arrays.stream(recipes)
+        FurnaceManager.FurnaceRecipe[] pyrolysis = FurnaceManager.getRecipeList(true);
+        FurnaceManager.FurnaceRecipe[] recipes = ArrayUtils.addAll(FurnaceManager.getRecipeList(false), pyrolysis);
+        // Recipes are collected before any removal, so the filter sees the combined list unchanged;
+        // each is then removed from the list it came from.
+        List<FurnaceManager.FurnaceRecipe> toRemove = Arrays.stream(recipes)
                 .filter(condition)
-                .map(FurnaceManager.FurnaceRecipe::getInput)
                 .collect(Collectors.toList());
-        toRemove.forEach(FurnaceManager::removeRecipe);
+        toRemove.forEach(recipe -> {
+            if (ArrayUtils.contains(pyrolysis, recipe))
+            {
+                FurnaceManager.removeRecipePyrolysis(recipe.getInput());
+            }
+            else
+            {
+                FurnaceManager.removeRecipe(recipe.getInput());
+            }
+        });
     }
 
     public static class RedstoneFurnaceRecipe implements RecipeJS

@@ -45,13 +45,15 @@ class MachineEventsTest {
             e.add(map("input", "furnace:d", "output", "furnace:tar", "creosote", 100));
             e.add(map("input", "furnace:e", "output", "furnace:out_e"));
             e.add(map("input", "furnace:f", "output", "furnace:out_f", "creosote", 50));
+            e.create("furnace:g", "furnace:out_g").add();
+            e.add(map("input", "furnace:g", "output", "furnace:coal", "creosote", 10));
             e.remove("furnace:out_a");
             e.removeInput("furnace:e");
             e.removePyrolysis("furnace:coal");
             e.removeIf(r -> r.getInput().getItem().equals("furnace:f"));
         });
 
-        assertEquals(asList("furnace:b"), items(FurnaceManager.getRecipeList(false), FurnaceManager.FurnaceRecipe::getInput, "furnace:"));
+        assertEquals(asList("furnace:b", "furnace:g"), items(FurnaceManager.getRecipeList(false), FurnaceManager.FurnaceRecipe::getInput, "furnace:"));
         assertEquals(asList("furnace:d"), items(FurnaceManager.getRecipeList(true), FurnaceManager.FurnaceRecipe::getInput, "furnace:"));
         assertEquals(1600, FurnaceManager.getRecipeList(false)[0].getEnergy());
         FurnaceManager.FurnaceRecipe pyrolysis = find(FurnaceManager.getRecipeList(true), FurnaceManager.FurnaceRecipe::getInput, "furnace:d");
