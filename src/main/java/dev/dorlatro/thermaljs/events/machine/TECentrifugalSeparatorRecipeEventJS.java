@@ -47,7 +47,7 @@ public class TECentrifugalSeparatorRecipeEventJS extends RecipeEventBaseJS<TECen
         recipe.input(in);
 
         UtilsJS.getList(out).forEach(o -> {
-            ThermalJS.LOGGER.info((Object) o);
+            ThermalJS.LOGGER.info(o);
             if (o instanceof Map && ((Map) o).containsKey("item") && ((Map) o).containsKey("chance")) {
                 recipe.output(((Map) o).get("item"), ((Number) ((Map) o).get("chance")).floatValue());
             } else {
