@@ -212,9 +212,9 @@ public class TEPhytogenicInsolatorRecipeEventJS extends RecipeEventBaseJS<TEPhyt
         /**
          * Stored as given; add() truncates it to an int energy value.
          */
-        public PhytogenicInsolatorRecipe power(float relativePower)
+        public PhytogenicInsolatorRecipe power(float rf)
         {
-            power = relativePower;
+            power = rf;
             return this;
         }
 
